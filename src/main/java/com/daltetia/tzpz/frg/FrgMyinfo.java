@@ -131,7 +131,7 @@ public class FrgMyinfo extends BaseFrg {
                         mMFile = new MFile();
                         ByteString bs = ByteString.of(Helper.getByte(new File(path)));
                         mMFile.file = bs;
-                        mMFileList.file.add(mMFile);
+                        mMFileList = new MFileList(java.util.Collections.singletonList(mMFile));
                         mApiMUploadFile.load(getContext(), this, "MUploadFile", mMFileList);
                     } catch (Exception e) {
                         e.printStackTrace();

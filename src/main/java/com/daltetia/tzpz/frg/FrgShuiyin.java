@@ -65,22 +65,23 @@ public class FrgShuiyin extends BaseFrg {
             case 102:
                 int whichCheck = F.GetSharedP().getInt(F.GetSharePString("userid") + "waterType", -1);
                 switch (whichCheck) {
-                    case R.id.rbt_sy_no:
-                        type = 0;
-                        if (mOnSYChangeListener != null) mOnSYChangeListener.SYChanged(type, null);
+                    case IWaterFlag.SY_NO:
+                    default:
+                        this.type = 0;
+                        if (mOnSYChangeListener != null) mOnSYChangeListener.SYChanged(this.type, null);
                         break;
-                    case R.id.rbt_sy_moren:
-                        type = 1;
+                    case IWaterFlag.SY_MOREN:
+                        this.type = 1;
                         mApiMMyPhotoMark.load(getContext(), this, "MMyPhotoMark", 1.0);
                         break;
-                    case R.id.rbt_sy_tu:
-                        type = 2;
+                    case IWaterFlag.SY_TU:
+                        this.type = 2;
                         F.tip2Login(getContext(), () -> {
                             mApiMMyPhotoMark.load(getContext(), this, "MMyPhotoMark", 2.0);
                         });
                         break;
-                    case R.id.rbt_sy_font:
-                        type = 3;
+                    case IWaterFlag.SY_FONT:
+                        this.type = 3;
                         F.tip2Login(getContext(), () -> {
                             mApiMMyPhotoMark.load(getContext(), this, "MMyPhotoMark", 2.0);
                         });

@@ -71,6 +71,7 @@ public class FrgXiangkuang extends BaseFrg {
             MPhotoFrame mPhotoFrame = new MPhotoFrame();
             mPhotoFrame.fileName = "无相框";
             mPhotoFrame.fileId = "0x01";
+            mPhotoFrameList.list = new java.util.ArrayList<>(mPhotoFrameList.list);
             mPhotoFrameList.list.add(0, mPhotoFrame);
             hlist.setAdapter(new AdaXiangkuang(getContext(), mPhotoFrameList.list));
             hlist.setOnItemClickListener((parent, view, position, id) -> {
