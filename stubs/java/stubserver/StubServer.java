@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's back-end server, which cannot be had: an in-memory HTTP server on
- * loopback that speaks the protocol of notes/CONTRACT.md (POST /{method}?params, reply headers
- * error/msg/type and a Wire message body; GET /file/{id}). The SMS gateway is a stand-in too: it
+ * loopback that speaks the protocol of the framework stand-in's ApiManager (POST /{method}?params
+ * with headers userid/verify and the file as body; reply headers error/msg/type and a Wire message
+ * body; GET /file/{id} serves stored files). The SMS gateway is a stand-in too: it
  * only logs each code to System.out, and tests read it with codeFor(phone, type). Frames and
  * marks come from the data folder (stubs/data, or system property "tzpz.data").
  */
@@ -156,7 +157,7 @@ public class StubServer {
 			} catch (Fail f) {
 				error = "1";
 				msg = f.getMessage();
-			} catch (RuntimeException | AssertionError e) { // a bug, e.g. a message class Wire rejects
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 				reply = null;
 				error = "1";
