@@ -22,7 +22,7 @@ public class Frame {
     public static final ImageCache IMAGECACHE = new ImageCache();
 
     public static void init(Context context) {
-        if (CONTEXT == null) CONTEXT = context.getApplicationContext();
+        CONTEXT = context.getApplicationContext();
     }
 
     /** App-update service stand-in: there is no release server, so the app is always current. */

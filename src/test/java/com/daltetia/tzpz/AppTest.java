@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.mdx.framework.activity.IndexAct;
 import com.mdx.framework.server.api.ApiManager;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -20,6 +21,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -42,9 +45,24 @@ public abstract class AppTest {
         server.stop();
     }
 
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
     @Before
     public void pointAtServer() {
         ApiManager.SERVER = "http://127.0.0.1:" + server.getPort();
+    }
+
+    /** Ends the test's screens, so that no fragment of it gets a later test's messages. */
+    @After
+    public void destroyScreens() {
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.destroy();
+            } catch (RuntimeException e) {
+                // already gone
+            }
+        }
+        started.clear();
     }
 
     /** Runs the main looper until condition holds (replies come from other threads). */
@@ -67,6 +85,7 @@ public abstract class AppTest {
     protected static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
         return controller.get();
     }
 

@@ -30,4 +30,15 @@ public class StartTest extends AppTest {
         waitFor(() -> camera.findViewById(R.id.hlist) != null && ((android.widget.AdapterView<?>) camera.findViewById(R.id.hlist)).getAdapter() != null);
         shot(camera, "camera");
     }
+
+    @Test
+    public void splashBroughtToFrontClosesAtOnce() throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName("com.daltetia.tzpz", IndexAct.class.getName())
+                .addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        IndexAct splash = start(launcher);
+        assertTrue(splash.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+    }
 }
