@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.mdx.framework.activity.IndexAct;
+import com.mdx.framework.Frame;
 import com.mdx.framework.server.api.ApiManager;
 
 import org.junit.After;
@@ -17,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -50,6 +52,7 @@ public abstract class AppTest {
     @Before
     public void pointAtServer() {
         ApiManager.SERVER = "http://127.0.0.1:" + server.getPort();
+        Frame.CONTEXT = RuntimeEnvironment.getApplication();
     }
 
     /** Ends the test's screens, so that no fragment of it gets a later test's messages. */

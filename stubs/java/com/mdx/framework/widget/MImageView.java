@@ -40,6 +40,13 @@ public class MImageView extends ImageView {
         super(context, attrs);
     }
 
+    /** A resource shown instead ends a load still on its way. */
+    @Override
+    public void setImageResource(int resId) {
+        obj = null;
+        super.setImageResource(resId);
+    }
+
     public void setObj(String id) {
         setObj(id, -1, -1);
     }
