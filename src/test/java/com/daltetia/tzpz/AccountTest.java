@@ -66,7 +66,6 @@ public class AccountTest extends AppTest {
 
     @Before
     public void listenAsCamera() {
-        Frame.CONTEXT = app();
         Frame.HANDLES.add("FrgCamera", camera);
     }
 
@@ -246,7 +245,8 @@ public class AccountTest extends AppTest {
 
     @Test
     public void profileInviteCodeOnlyWhileEmptyAndFiveCharsAtMost() throws Exception {
-        TitleAct info = openProfile("13800000008");
+        register("13800000008", "pw8888");
+        TitleAct info = open(FrgMyinfo.class, "user", serverUser());
         TextView code = info.findViewById(R.id.myinfo_tv_code);
         assertEquals("", code.getText().toString());
         assertTrue(code.hasOnClickListeners());

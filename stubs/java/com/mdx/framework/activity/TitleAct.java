@@ -12,9 +12,10 @@ import com.mdx.framework.widget.ActionBar;
 public class TitleAct extends IndexAct {
     private ActionBar actionBar;
 
+    /** The fragment's view exists from here on. */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         fragment.setActionBar(actionBar, this);
     }
 

@@ -85,6 +85,7 @@ public class ApiManager {
     private static void reply(Context context, Object parent, UpdateOne up, Son son) {
         if (son.getError() != 0 && context != null) Toast.makeText(context, son.getMsg(), Toast.LENGTH_SHORT).show();
         if (parent == null || up.getCallback() == null) return;
+        if (parent instanceof android.app.Fragment && ((android.app.Fragment) parent).getActivity() == null) return;
         try {
             parent.getClass().getMethod(up.getCallback(), Son.class).invoke(parent, son);
         } catch (ReflectiveOperationException e) {
