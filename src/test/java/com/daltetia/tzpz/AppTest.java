@@ -53,6 +53,8 @@ public abstract class AppTest {
     public void pointAtServer() {
         ApiManager.SERVER = "http://127.0.0.1:" + server.getPort();
         Frame.CONTEXT = RuntimeEnvironment.getApplication();
+        // native image decoding must start on the main thread, else a decode thread can abort the JVM
+        android.graphics.BitmapFactory.decodeFile("stubs/data/frame_red.png");
     }
 
     /** Ends the test's screens, so that no fragment of it gets a later test's messages. */

@@ -13,7 +13,7 @@ public class ImageStoreCacheManage {
     public static final FileManager FILEMANAGER = new FileManager("image");
 
     /** The server's file of that id (fetched if absent), or null when it can't be had. */
-    public static File getBig(String id, int width, int height) {
+    public static synchronized File getBig(String id, int width, int height) {
         File file = FILEMANAGER.file(id);
         if (file.exists()) return file;
         try {

@@ -401,12 +401,14 @@ public class FrgCamera extends BaseFrg implements SurfaceHolder.Callback, FrgXia
         void on(Bitmap bitmap);
     }
 
-    /** The server's image of that id, read through the image cache off the main thread. */
+    /** The server's image of that id, read through the image cache off the main thread; a closed screen drops it. */
     private void loadBitmap(String id, OnBitmap then) {
         new Thread(() -> {
             File file = ImageStoreCacheManage.getBig(id, -1, -1);
             Bitmap bitmap = file == null ? null : BitmapFactory.decodeFile(file.getPath());
-            mHandler.post(() -> then.on(bitmap));
+            mHandler.post(() -> {
+                if (mMasking != null) then.on(bitmap);
+            });
         }).start();
     }
 
