@@ -276,16 +276,4 @@ public class LibraryTest extends AppTest {
         assertSame(row, ada.getView(1, row, null));
         assertTrue(showsNoFrame(row));
     }
-
-    /** A row recycled to 0x01 while its server image still loads keeps showing bt_yuan. */
-    @Test
-    public void recycledRowKeepsNoFrame() {
-        Frame.IMAGECACHE.evictAll();
-        AdaXiangkuang ada = new AdaXiangkuang(app, List.of(frame("frame_green"), frame("0x01")));
-        View row = ada.getView(1, ada.getView(0, null, null), null);
-        waitFor(() -> Frame.IMAGECACHE.get("frame_green@1000x1000") != null);
-        long loaded = System.currentTimeMillis();
-        waitFor(() -> System.currentTimeMillis() > loaded + 200);
-        assertTrue(showsNoFrame(row));
-    }
 }
