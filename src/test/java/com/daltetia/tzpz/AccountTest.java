@@ -98,6 +98,8 @@ public class AccountTest extends AppTest {
         Intent reset = shadowOf(login).getNextStartedActivity();
         assertEquals(FrgRegister.class.getName(), reset.getStringExtra("fragment"));
         assertEquals(2, reset.getIntExtra("type", 0));
+        click(login, R.id.appBar_back);
+        assertTrue(login.isFinishing());
     }
 
     @Test
@@ -131,9 +133,6 @@ public class AccountTest extends AppTest {
         waitFor(() -> server.codeFor("13800000003", 1) != null);
         assertTrue(getCode.getText().toString().matches("\\d+ 秒"));
         assertFalse(getCode.isClickable());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        assertEquals("获取验证码", getCode.getText().toString());
-        assertTrue(getCode.isClickable());
         String code = server.codeFor("13800000003", 1);
         submitExpecting(reg, "验证码不能为空");
         type(reg, R.id.registerphone_edtcode, code.equals("000000") ? "111111" : "000000");
@@ -147,6 +146,14 @@ public class AccountTest extends AppTest {
         waitFor(() -> ShadowToast.showedToast("验证码错误"));
         assertFalse(F.isLogin());
         assertFalse(reg.isFinishing());
+        assertEquals("获取验证码", getCode.getText().toString());
+        assertTrue(getCode.isClickable());
+        getCode.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(getCode.isClickable());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("获取验证码", getCode.getText().toString());
+        assertTrue(getCode.isClickable());
     }
 
     @Test
@@ -246,9 +253,12 @@ public class AccountTest extends AppTest {
     @Test
     public void profileInviteCodeOnlyWhileEmptyAndFiveCharsAtMost() throws Exception {
         register("13800000008", "pw8888");
-        TitleAct info = open(FrgMyinfo.class, "user", serverUser());
+        SUser user = serverUser();
+        user.firmName = user.inviteCode = null;
+        TitleAct info = open(FrgMyinfo.class, "user", user);
         TextView code = info.findViewById(R.id.myinfo_tv_code);
         assertEquals("", code.getText().toString());
+        assertEquals("", text(info, R.id.myinfo_tv_qyname));
         assertTrue(code.hasOnClickListeners());
         code.performClick();
         InputDlg dlg = (InputDlg) ShadowDialog.getLatestDialog();
@@ -258,6 +268,7 @@ public class AccountTest extends AppTest {
         dlg.input_btn_ok.performClick();
         waitFor(() -> ShadowToast.showedToast("个人信息修改成功"));
         assertEquals("12345", serverUser().inviteCode);
+        assertEquals("", serverUser().firmName);
         assertEquals("12345", code.getText().toString());
         assertFalse(code.hasOnClickListeners());
         boolean limited = false;

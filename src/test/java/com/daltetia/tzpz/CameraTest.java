@@ -28,6 +28,7 @@ import com.daltetia.tzpz.commons.F;
 import com.daltetia.tzpz.frg.FrgCamera;
 import com.daltetia.tzpz.frg.FrgLogin;
 import com.daltetia.tzpz.proto.MPhotoFrame;
+import com.daltetia.tzpz.proto.MPhotoMark;
 import com.daltetia.tzpz.util.FileUtils;
 import com.daltetia.tzpz.widget.CameraGrid;
 import com.mdx.framework.Frame;
@@ -297,6 +298,39 @@ public class CameraTest extends AppTest {
         shut(c);
         long end = System.currentTimeMillis() + 2000;
         waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    // Overlay rules: a tall visible rect offset from the origin gets the frame, words, shading and border set on it.
+    @Test
+    public void gridDrawsInItsVisibleRectWithTheSetPaints() {
+        CameraGrid grid = new CameraGrid(org.robolectric.RuntimeEnvironment.getApplication());
+        grid.layout(0, 0, 720, 1280);
+        grid.setmRectVisible(new Rect(100, 200, 300, 600));
+        Bitmap mask = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        mask.eraseColor(Color.YELLOW);
+        grid.setMaskBitmap(mask);
+        grid.setShowFrame(true);
+        MPhotoMark words = new MPhotoMark();
+        words.words = "WWW";
+        words.wordsArea = "1";
+        words.wordsColor = "00FF00";
+        words.wordsSize = "100";
+        words.wordsAlpha = "1";
+        grid.setWaterFont(words);
+        grid.setShowWater(true);
+        grid.setInVisibleColor(Color.RED);
+        grid.setInVisibleAlpha(255);
+        grid.setBorderSize(20);
+        grid.setBorderColor(Color.BLUE);
+        grid.setBorderAlpha(255);
+        Bitmap drawn = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        grid.draw(new android.graphics.Canvas(drawn));
+        assertEquals(Color.YELLOW, drawn.getPixel(150, 550));
+        assertEquals(Color.RED, drawn.getPixel(700, 1200));
+        assertEquals(Color.BLUE, drawn.getPixel(95, 400));
+        boolean green = false;
+        for (int x = 110; x < 300; x++) for (int y = 200; y < 300; y++) green |= drawn.getPixel(x, y) == Color.GREEN;
+        assertTrue(green);
     }
 
     private ActivityController<IndexAct> open() throws Exception {

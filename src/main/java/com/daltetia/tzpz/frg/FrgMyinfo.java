@@ -106,14 +106,13 @@ public class FrgMyinfo extends BaseFrg {
         if (mUser != null) {
             myinfo_miv_head.setCircle(true);
             myinfo_miv_head.setObj(mUser.headImg);
-            // Appending "" turns a null field into the visible text "null", and updateInfo later
-            // reads that text back.
-            myinfo_tv_nicheng.setText(mUser.nickName + "");
-            myinfo_tv_qyname.setText(mUser.firmName + "");
-            myinfo_tv_addr.setText(mUser.firmAddress + "");
-            myinfo_tv_linkman.setText(mUser.firmContact + "");
-            myinfo_tv_linkphone.setText(mUser.firmTel + "");
-            myinfo_tv_code.setText(mUser.inviteCode + "");
+            // A null field shows as empty text, so updateInfo reads it back as "".
+            myinfo_tv_nicheng.setText(mUser.nickName);
+            myinfo_tv_qyname.setText(mUser.firmName);
+            myinfo_tv_addr.setText(mUser.firmAddress);
+            myinfo_tv_linkman.setText(mUser.firmContact);
+            myinfo_tv_linkphone.setText(mUser.firmTel);
+            myinfo_tv_code.setText(mUser.inviteCode);
             // Listeners are set again after the data is shown so the invite-code check at the end
             // of initEvent sees the loaded text. This also runs after every successful update.
             initEvent();

@@ -210,6 +210,7 @@ public class FrgRegister extends BaseFrg {
 		}
 
 		timeCount.cancel();
+		timeCount.onFinish();
 	}
 
 	/**

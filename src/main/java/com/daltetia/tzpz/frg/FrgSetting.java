@@ -167,7 +167,7 @@ public class FrgSetting extends BaseFrg {
 				SUser mSon = (SUser) son.getBuild();
 				mSuser= mSon;
 				mSettingMivHead.setObj(mSon.headImg);
-				mSettingTvNicheng.setText(mSon.nickName + "");
+				mSettingTvNicheng.setText(mSon.nickName);
 			}
 		}
 	}

@@ -79,10 +79,10 @@ public class AppBar extends LinearLayout{
 
 
     /**
-     * Clicking the title view hides the soft keyboard, then finishes the given activity.
+     * Clicking the back button hides the soft keyboard, then finishes the given activity.
      */
     public void AppBarBack(final Activity act){
-        mAppBarTitle.setOnClickListener(new OnClickListener() {
+        mAppBarBack.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 Helper.closeSoftKey(act, getRootView());

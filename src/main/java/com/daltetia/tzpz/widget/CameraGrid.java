@@ -109,7 +109,7 @@ public class CameraGrid extends View {
         heightScreen =  Device.getMeticsH();
         widthScreen = Device.getMeticsW();
 
-        mRectVisible = new Rect(0, 0, heightScreen, widthScreen);
+        mRectVisible = new Rect(0, 0, widthScreen, heightScreen);
 
         mPaintBorder = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaintBorder.setColor(borderColor);
@@ -237,7 +237,7 @@ public class CameraGrid extends View {
                     fontP.y = getRectVisibleSize().y - (int) Math.ceil(fm.bottom);
             }
 
-            canvas.drawText(waterFont.words, fontP.x, fontP.y, mPaintFont);
+            canvas.drawText(waterFont.words, mRectVisible.left + fontP.x, mRectVisible.top + fontP.y, mPaintFont);
             canvas.restore();
         }
 
@@ -302,6 +302,7 @@ public class CameraGrid extends View {
 
     public void setInVisibleAlpha(int inVisibleAlpha) {
         this.inVisibleAlpha = inVisibleAlpha;
+        mPaintInVisible.setAlpha(inVisibleAlpha);
     }
 
     public int getInVisibleColor() {
@@ -310,6 +311,8 @@ public class CameraGrid extends View {
 
     public void setInVisibleColor(int inVisibleColor) {
         this.inVisibleColor = inVisibleColor;
+        mPaintInVisible.setColor(inVisibleColor);
+        mPaintInVisible.setAlpha(inVisibleAlpha);
         postInvalidate() ;
     }
 
@@ -328,6 +331,7 @@ public class CameraGrid extends View {
 
     public void setBorderSize(int borderSize) {
         this.borderSize = borderSize;
+        mPaintBorder.setStrokeWidth(borderSize);
     }
 
     public int getBorderColor() {
@@ -336,6 +340,8 @@ public class CameraGrid extends View {
 
     public void setBorderColor(int borderColor) {
         this.borderColor = borderColor;
+        mPaintBorder.setColor(borderColor);
+        mPaintBorder.setAlpha(borderAlpha);
     }
 
     public int getBorderAlpha() {
@@ -344,10 +350,11 @@ public class CameraGrid extends View {
 
     public void setBorderAlpha(int borderAlpha) {
         this.borderAlpha = borderAlpha;
+        mPaintBorder.setAlpha(borderAlpha);
     }
 
     public Point getRectVisibleSize(){
-        return new Point(mRectVisible.bottom - mRectVisible.top,mRectVisible.right - mRectVisible.left);    }
+        return new Point(mRectVisible.right - mRectVisible.left,mRectVisible.bottom - mRectVisible.top);    }
 
     public Bitmap getFontBitmap(){
         return mFontBitmap;
