@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.daltetia.common.proto.SUser;
 import com.daltetia.tzpz.commons.F;
+import com.daltetia.tzpz.commons.IGlobal;
 import com.daltetia.tzpz.dialog.InputDlg;
 import com.daltetia.tzpz.frg.FrgMyinfo;
 import com.daltetia.tzpz.frg.FrgRegister;
@@ -93,11 +94,11 @@ public class AccountTest extends AppTest {
         Intent reg = shadowOf(login).getNextStartedActivity();
         assertEquals(TitleAct.class.getName(), reg.getComponent().getClassName());
         assertEquals(FrgRegister.class.getName(), reg.getStringExtra("fragment"));
-        assertEquals(1, reg.getIntExtra("type", 0));
+        assertEquals(IGlobal.Regist, reg.getIntExtra("type", 0));
         click(login, R.id.login_tvforget);
         Intent reset = shadowOf(login).getNextStartedActivity();
         assertEquals(FrgRegister.class.getName(), reset.getStringExtra("fragment"));
-        assertEquals(2, reset.getIntExtra("type", 0));
+        assertEquals(IGlobal.Forget, reset.getIntExtra("type", 0));
         click(login, R.id.appBar_back);
         assertTrue(login.isFinishing());
     }
@@ -112,13 +113,13 @@ public class AccountTest extends AppTest {
         assertFalse(F.GetSharePString("verify").isEmpty());
         post("MLogin", "?account=13800000002&password=" + String.format("%032x",
                 new BigInteger(1, MessageDigest.getInstance("MD5").digest("pw2222".getBytes()))));
-        assertTrue(cameraMsgs.contains(101));
+        assertTrue(cameraMsgs.contains(IGlobal.LoginIn));
         assertTrue(login.isFinishing());
     }
 
     @Test
     public void registerChecksPhoneAgreementCountdownAndInputs() throws Exception {
-        TitleAct reg = open(FrgRegister.class, "type", 1);
+        TitleAct reg = open(FrgRegister.class, "type", IGlobal.Regist);
         TextView getCode = reg.findViewById(R.id.registerphone_btngetcode);
         type(reg, R.id.registerphone_edtphone, "12345");
         getCode.performClick();
@@ -206,7 +207,7 @@ public class AccountTest extends AppTest {
         assertTrue(ShadowToast.showedToast("检查升级..."));
         assertTrue(ShadowToast.showedToast("已是最新版本"));
         post("MUpdateUser", "?nickName=Neo");
-        Frame.HANDLES.sentAll("FrgSetting", 103, "");
+        Frame.HANDLES.sentAll("FrgSetting", IGlobal.PageRefresh, "");
         waitFor(() -> text(setting, R.id.setting_tv_nicheng).equals("Neo"));
         View logout = setting.findViewById(R.id.setting_btncancle);
         assertEquals(View.VISIBLE, logout.getVisibility());
@@ -215,7 +216,7 @@ public class AccountTest extends AppTest {
         assertEquals("", F.GetSharePString("userid"));
         assertEquals("", F.GetSharePString("verify"));
         assertFalse(F.isLogin());
-        assertTrue(cameraMsgs.contains(102));
+        assertTrue(cameraMsgs.contains(IGlobal.LoginOut));
         assertTrue(setting.isFinishing());
     }
 
@@ -300,7 +301,7 @@ public class AccountTest extends AppTest {
     }
 
     private static void register(String phone, String password) throws Exception {
-        fillAndSubmit(open(FrgRegister.class, "type", 1), phone, 1, password);
+        fillAndSubmit(open(FrgRegister.class, "type", IGlobal.Regist), phone, 1, password);
         waitFor(F::isLogin);
     }
 

@@ -25,6 +25,7 @@ import android.widget.RadioButton;
 import com.daltetia.common.proto.MAccount;
 import com.daltetia.common.proto.SUser;
 import com.daltetia.tzpz.commons.F;
+import com.daltetia.tzpz.commons.IGlobal;
 import com.daltetia.tzpz.frg.FrgCamera;
 import com.daltetia.tzpz.frg.FrgLogin;
 import com.daltetia.tzpz.proto.MPhotoFrame;
@@ -197,7 +198,7 @@ public class CameraTest extends AppTest {
         frames(out);
         assertNull(grid(out).getMaskBitmap());
         F.SaveUser(user.id, user.verify);
-        Frame.HANDLES.sentAll(SCREENS, 101, "");
+        Frame.HANDLES.sentAll(SCREENS, IGlobal.LoginIn, "");
         waitFor(() -> grid(out).getMaskBitmap() != null);
         assertEquals(RED_FRAME, grid(out).getMaskBitmap().getPixel(2, 2));
     }
@@ -233,14 +234,14 @@ public class CameraTest extends AppTest {
         assertEquals("我的水印", grid.getWaterFont().words);
 
         F.SaveUser("", "");
-        Frame.HANDLES.sentAll(SCREENS, 102, "");
+        Frame.HANDLES.sentAll(SCREENS, IGlobal.LoginOut, "");
         shadowOf(getMainLooper()).idle();
         assertNull(grid.getWaterFont());
         assertFalse(grid.isShowWater());
         shut(c);
         CameraGrid again = grid(open().get());
         F.SaveUser(user.id, user.verify);
-        Frame.HANDLES.sentAll(SCREENS, 101, "");
+        Frame.HANDLES.sentAll(SCREENS, IGlobal.LoginIn, "");
         waitFor(() -> again.getWaterFont() != null);
         assertTrue(again.isShowWater());
         assertEquals("我的水印", again.getWaterFont().words);

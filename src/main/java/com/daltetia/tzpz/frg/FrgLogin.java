@@ -22,6 +22,7 @@ import com.daltetia.common.proto.MAccount;
 import com.daltetia.common.proto.apis.ApiMLogin;
 import com.daltetia.tzpz.R;
 import com.daltetia.tzpz.commons.F;
+import com.daltetia.tzpz.commons.IGlobal;
 
 public class FrgLogin extends BaseFrg {
     public ImageView login_imguser;
@@ -44,7 +45,7 @@ public class FrgLogin extends BaseFrg {
     public void disposeMsg(int whatwhat, Object obj) {
         super.disposeMsg(whatwhat, obj);
         switch (whatwhat) {
-            case 101:
+            case IGlobal.LoginIn:
                 F.closeActivity(getActivity());
                 break;
             default:
@@ -103,7 +104,7 @@ public class FrgLogin extends BaseFrg {
             F.Verify = mSon.verify;
             F.SaveUser(F.UserId,F.Verify);
 
-            Frame.HANDLES.sentAll("FrgCamera,FrgXiangsu,FrgXiangkuang,FrgShuiyin", 101, "");
+            Frame.HANDLES.sentAll("FrgCamera,FrgXiangsu,FrgXiangkuang,FrgShuiyin", IGlobal.LoginIn, "");
             F.closeActivity(getActivity());
         }
     }
@@ -111,8 +112,8 @@ public class FrgLogin extends BaseFrg {
     public void initEvent() {
         login_btnlogin.setOnClickListener(v -> loaddata());
         login_tvregister.setOnClickListener(v -> Helper.startActivity(getContext(), FrgRegister.class, TitleAct.class, "type",
-                1));
-        login_tvforget.setOnClickListener(v -> Helper.startActivity(getContext(), FrgRegister.class, TitleAct.class, "type", 2));
+                IGlobal.Regist));
+        login_tvforget.setOnClickListener(v -> Helper.startActivity(getContext(), FrgRegister.class, TitleAct.class, "type", IGlobal.Forget));
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.daltetia.common.proto.SUser;
 import com.daltetia.common.proto.apis.ApiMUpdateUser;
 import com.daltetia.common.proto.apis.ApiMUploadFile;
 import com.daltetia.tzpz.R;
+import com.daltetia.tzpz.commons.IGlobal;
 import com.daltetia.tzpz.dialog.InputDlg;
 
 import java.io.File;
@@ -215,8 +216,8 @@ public class FrgMyinfo extends BaseFrg {
             // The toast text begins with the action bar title set in setActionBar.
             Helper.toast(mAppBar.getTitle() + "修改成功", getContext());
             loaddata();
-            // Sends code 103 to the "FrgSetting" handlers only after mUser has been replaced.
-            Frame.HANDLES.sentAll("FrgSetting", 103, "");
+            // Sends PageRefresh to the "FrgSetting" handlers only after mUser has been replaced.
+            Frame.HANDLES.sentAll("FrgSetting", IGlobal.PageRefresh, "");
         } else {
             Helper.toast(mAppBar.getTitle() + "修改失败", getContext());
         }

@@ -27,6 +27,7 @@ import com.daltetia.common.proto.apis.ApiMGetMobileMsg;
 import com.daltetia.common.proto.apis.ApiMRegist;
 import com.daltetia.tzpz.R;
 import com.daltetia.tzpz.commons.F;
+import com.daltetia.tzpz.commons.IGlobal;
 
 public class FrgRegister extends BaseFrg {
 
@@ -54,7 +55,7 @@ public class FrgRegister extends BaseFrg {
 	private ApiMGetMobileMsg mApiMGetMobileMsg;
 	private ApiMRegist mApiMRegist;
 	private ApiMForgetPassword mApiMForgetPassword;
-	int type = 1; // 注册类型
+	int type = IGlobal.Regist; // 注册类型
 
 	@Override
 	protected void create(Bundle savedInstanceState) {
@@ -86,11 +87,11 @@ public class FrgRegister extends BaseFrg {
 			return;
 		}
 		switch (type) {
-		case 1:// 注册获取
+		case IGlobal.Regist:// 注册获取
 			mApiMGetMobileMsg.load(getActivity(), this, "MGetMobileMsg",
 					registerphone_edtphone.getText().toString().trim(), 1.0);
 			break;
-		case 2:// 找回密码获取
+		case IGlobal.Forget:// 找回密码获取
 			mApiMGetMobileMsg.load(getActivity(), this, "MGetMobileMsg",
 					registerphone_edtphone.getText().toString().trim(), 2.0);
 			break;
@@ -126,7 +127,7 @@ public class FrgRegister extends BaseFrg {
 			F.Verify = mAccount.verify;
 			F.UserId = mAccount.id;
 			F.SaveUser(mAccount.id, mAccount.verify);
-			Frame.HANDLES.sentAll("FrgLogin", 101, "");
+			Frame.HANDLES.sentAll("FrgLogin", IGlobal.LoginIn, "");
 			F.closeActivity(getActivity());
 		}
 	}
@@ -144,7 +145,7 @@ public class FrgRegister extends BaseFrg {
 			F.UserId = mAccount.id;
 			F.Verify = mAccount.verify;
 			F.SaveUser(mAccount.id, mAccount.verify);
-			Frame.HANDLES.sentAll("FrgLogin", 101, "");
+			Frame.HANDLES.sentAll("FrgLogin", IGlobal.LoginIn, "");
 			F.closeActivity(getActivity());
 		}
 	}
@@ -173,7 +174,7 @@ public class FrgRegister extends BaseFrg {
 		}
 		try {
 			switch (type) {
-			case 1:// 注册提交
+			case IGlobal.Regist:// 注册提交
 				mApiMRegist = ApisFactory.getApiMRegist();
 				String rpassword = Md5.md5(registerphone_edtpwd.getText()
 						.toString().trim());
@@ -188,7 +189,7 @@ public class FrgRegister extends BaseFrg {
 								registerphone_tuijian.getText().toString()
 										.trim(), "cid");
 				break;
-			case 2:// 找回密码提交
+			case IGlobal.Forget:// 找回密码提交
 
 				mApiMForgetPassword = ApisFactory.getApiMForgetPassword();
 
@@ -218,7 +219,7 @@ public class FrgRegister extends BaseFrg {
 	 */
 	private void initView() {
 		findVMethod();
-		type = getActivity().getIntent().getIntExtra("type", 1);
+		type = getActivity().getIntent().getIntExtra("type", IGlobal.Regist);
 	}
 
 	/**
@@ -302,12 +303,12 @@ public class FrgRegister extends BaseFrg {
 	public void setActionBar(ActionBar actionBar, Context context) {
 		super.setActionBar(actionBar, context);
 		switch (type) {
-		case 1:
+		case IGlobal.Regist:
 			mAppBar.setTitle("用户注册");
 			registerphone_agree.setVisibility(View.VISIBLE);
 			layout_rtuijian.setVisibility(View.VISIBLE);
 			break;
-		case 2:
+		case IGlobal.Forget:
 			mAppBar.setTitle("找回密码");
 			registerphone_agree.setVisibility(View.GONE);
 			registerphone_btnregister.setText("提交");

@@ -36,6 +36,7 @@ import com.daltetia.common.proto.SUser;
 import com.daltetia.common.proto.apis.ApiMGetBaseInfo;
 import com.daltetia.tzpz.R;
 import com.daltetia.tzpz.commons.F;
+import com.daltetia.tzpz.commons.IGlobal;
 import com.daltetia.tzpz.util.FileUtils;
 
 import java.io.File;
@@ -102,9 +103,9 @@ public class FrgSetting extends BaseFrg {
 		switch (what) {
 		default:
 			break;
-		// Message 103 reloads the user info with LoadingShow set to true; every message, this one
+		// PageRefresh reloads the user info with LoadingShow set to true; every message, this one
 		// included, still reaches the base handler.
-		case 103:
+		case IGlobal.PageRefresh:
 			LoadingShow = true;
 			mApiMGetBaseInfo.load(getContext(), this, "MGetBaseInfo");
 			break;
@@ -180,7 +181,7 @@ public class FrgSetting extends BaseFrg {
 						TitleAct.class,"user",mSuser);
 			}
 		});
-		// Logout clears the in-memory and saved credentials, hides the button, sends 102 to the
+		// Logout clears the in-memory and saved credentials, hides the button, sends LoginOut to the
 		// listed fragments, then closes the activity.
 		mSettingBtncancle.setOnClickListener(v -> {
 			F.UserId = "";
@@ -188,7 +189,7 @@ public class FrgSetting extends BaseFrg {
 			F.SaveUser("", "");
 			mSettingBtncancle.setVisibility(View.GONE);
 			Frame.HANDLES.sentAll("FrgCamera,FrgXiangsu,FrgXiangkuang,FrgShuiyin",
-					102, "");
+					IGlobal.LoginOut, "");
 			F.closeActivity(getActivity());
 		});
 		mSettingRelayoutMyPhoto.setOnClickListener(v -> {

@@ -8,6 +8,7 @@ import com.mdx.framework.server.api.Son;
 import com.mdx.framework.widget.MImageView;
 import com.daltetia.tzpz.R;
 import com.daltetia.tzpz.commons.F;
+import com.daltetia.tzpz.commons.IGlobal;
 import com.daltetia.tzpz.commons.ShareParefenceObject;
 import com.daltetia.tzpz.proto.ApisFactory;
 import com.daltetia.tzpz.proto.MPhotoMark;
@@ -27,7 +28,7 @@ public class FrgShuiyin extends BaseFrg {
      * Selected watermark kind, 0 to 3 as in IWaterFlag. It is set before each load, so the
      * response handler reports the latest choice.
      */
-    private int type = 0;
+    private int type = IWaterFlag.SY_NO;
 
     public interface OnSYChangeListener {
         void SYChanged(int type, MPhotoMark photo);
@@ -61,27 +62,27 @@ public class FrgShuiyin extends BaseFrg {
     @Override
     public void disposeMsg(int type, Object obj) {
         switch (type) {
-            case 101:
-            case 102:
+            case IGlobal.LoginIn:
+            case IGlobal.LoginOut:
                 int whichCheck = F.GetSharedP().getInt(F.GetSharePString("userid") + "waterType", -1);
                 switch (whichCheck) {
                     case IWaterFlag.SY_NO:
                     default:
-                        this.type = 0;
+                        this.type = IWaterFlag.SY_NO;
                         if (mOnSYChangeListener != null) mOnSYChangeListener.SYChanged(this.type, null);
                         break;
                     case IWaterFlag.SY_MOREN:
-                        this.type = 1;
+                        this.type = IWaterFlag.SY_MOREN;
                         mApiMMyPhotoMark.load(getContext(), this, "MMyPhotoMark", 1.0);
                         break;
                     case IWaterFlag.SY_TU:
-                        this.type = 2;
+                        this.type = IWaterFlag.SY_TU;
                         F.tip2Login(getContext(), () -> {
                             mApiMMyPhotoMark.load(getContext(), this, "MMyPhotoMark", 2.0);
                         });
                         break;
                     case IWaterFlag.SY_FONT:
-                        this.type = 3;
+                        this.type = IWaterFlag.SY_FONT;
                         F.tip2Login(getContext(), () -> {
                             mApiMMyPhotoMark.load(getContext(), this, "MMyPhotoMark", 2.0);
                         });
@@ -135,7 +136,7 @@ public class FrgShuiyin extends BaseFrg {
             LoadingShow = true;
             switch (checkedId) {
                 case R.id.rbt_sy_no:
-                    type = 0;
+                    type = IWaterFlag.SY_NO;
                     // The -1 marker is stored only while a listener is attached.
                     if (mOnSYChangeListener != null) {
                         mOnSYChangeListener.SYChanged(type, null);
@@ -143,17 +144,17 @@ public class FrgShuiyin extends BaseFrg {
                     }
                     break;
                 case R.id.rbt_sy_moren:
-                    type = 1;
+                    type = IWaterFlag.SY_MOREN;
                     mApiMMyPhotoMark.load(getContext(), this, "MMyPhotoMark", 1.0);
                     break;
                 case R.id.rbt_sy_tu:
-                    type = 2;
+                    type = IWaterFlag.SY_TU;
                     F.tip2Login(getContext(), () -> {
                         mApiMMyPhotoMark.load(getContext(), this, "MMyPhotoMark", 2.0);
                     });
                     break;
                 case R.id.rbt_sy_font:
-                    type = 3;
+                    type = IWaterFlag.SY_FONT;
                     F.tip2Login(getContext(), () -> {
                         mApiMMyPhotoMark.load(getContext(), this, "MMyPhotoMark", 2.0);
                     });

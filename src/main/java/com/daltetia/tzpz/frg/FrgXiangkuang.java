@@ -10,6 +10,7 @@ import com.mdx.framework.widget.HorizontalListView;
 import com.daltetia.tzpz.R;
 import com.daltetia.tzpz.ada.AdaXiangkuang;
 import com.daltetia.tzpz.commons.F;
+import com.daltetia.tzpz.commons.IGlobal;
 import com.daltetia.tzpz.proto.ApisFactory;
 import com.daltetia.tzpz.proto.MPhotoFrame;
 import com.daltetia.tzpz.proto.MPhotoFrameList;
@@ -47,8 +48,8 @@ public class FrgXiangkuang extends BaseFrg {
     @Override
     public void disposeMsg(int type, Object obj) {
         switch (type) {
-            case 101:
-            case 102:
+            case IGlobal.LoginIn:
+            case IGlobal.LoginOut:
                 // Only a non-empty saved frame id is sent to the listener again.
                 if (!TextUtils.isEmpty(F.GetSharePString(F.GetSharePString("userid") + "frameId")))
                     mOnXKSelectedListener.OnXKSelected(F.GetSharePString(F.GetSharePString("userid") + "frameId"));

@@ -6,6 +6,7 @@ import android.widget.RadioGroup;
 
 import com.daltetia.tzpz.R;
 import com.daltetia.tzpz.commons.F;
+import com.daltetia.tzpz.commons.IGlobal;
 
 /**
  * Output size picker. Every choice is square: 800 gives 800 x 800.
@@ -77,8 +78,8 @@ public class FrgXiangsu extends BaseFrg {
     @Override
     public void disposeMsg(int type, Object obj) {
         switch (type) {
-            case 101:
-            case 102:
+            case IGlobal.LoginIn:
+            case IGlobal.LoginOut:
                 loaddata();
                 break;
         }
