@@ -12,7 +12,6 @@ import com.mdx.framework.Frame;
 import com.mdx.framework.activity.TitleAct;
 import com.mdx.framework.utility.Device;
 import com.mdx.framework.utility.Helper;
-import com.mdx.framework.utility.handle.MHandler;
 import com.daltetia.tzpz.frg.FrgLogin;
 
 public class F {
@@ -96,8 +95,7 @@ public class F {
 	public static String GetSharePString(String name, String defaultvalue) {// 读取sp
 		SharedPreferences sp = PreferenceManager
 				.getDefaultSharedPreferences(Frame.CONTEXT);
-		String str = sp.getString(name, defaultvalue);
-		return str;
+		return sp.getString(name, defaultvalue);
 	}
 
 	public static String GetSharePString(String name) {
@@ -109,7 +107,7 @@ public class F {
 		// does nothing.
 		if (Frame.HANDLES.get(flag) != null) {
 			if (Frame.HANDLES.get(flag).size() > 0) {
-				((MHandler) Frame.HANDLES.get(flag).get(0)).close();
+				Frame.HANDLES.get(flag).get(0).close();
 			}
 		}
 	}

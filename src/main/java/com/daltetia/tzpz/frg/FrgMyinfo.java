@@ -127,10 +127,8 @@ public class FrgMyinfo extends BaseFrg {
                 // A null path means no photo came back, so nothing is uploaded.
                 if (path != null) {
                     try {
-                        mMFileList = new MFileList();
                         mMFile = new MFile();
-                        ByteString bs = ByteString.of(Helper.getByte(new File(path)));
-                        mMFile.file = bs;
+                        mMFile.file = ByteString.of(Helper.getByte(new File(path)));
                         mMFileList = new MFileList(java.util.Collections.singletonList(mMFile));
                         mApiMUploadFile.load(getContext(), this, "MUploadFile", mMFileList);
                     } catch (Exception e) {
@@ -211,8 +209,7 @@ public class FrgMyinfo extends BaseFrg {
      */
     public void MUpdateUser(Son son) {
         if (son.getError() == 0 && son.getBuild() != null) {
-            SUser mSon = (SUser) son.getBuild();
-            mUser = mSon;
+            mUser = (SUser) son.getBuild();
             // The toast text begins with the action bar title set in setActionBar.
             Helper.toast(mAppBar.getTitle() + "修改成功", getContext());
             loaddata();

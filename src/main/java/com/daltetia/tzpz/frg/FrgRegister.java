@@ -21,7 +21,6 @@ import com.mdx.framework.utility.Helper;
 import com.mdx.framework.widget.ActionBar;
 import com.daltetia.common.proto.ApisFactory;
 import com.daltetia.common.proto.MAccount;
-import com.daltetia.common.proto.MRet;
 import com.daltetia.common.proto.apis.ApiMForgetPassword;
 import com.daltetia.common.proto.apis.ApiMGetMobileMsg;
 import com.daltetia.common.proto.apis.ApiMRegist;
@@ -82,10 +81,6 @@ public class FrgRegister extends BaseFrg {
 			Helper.toast("必须同意《商家协议、免责条款》", getContext());
 			return;
 		}
-		if (!storelogin_chkagree.isChecked()) {
-			Helper.toast("必须同意《商家协议、免责条款》", getContext());
-			return;
-		}
 		switch (type) {
 		case IGlobal.Regist:// 注册获取
 			mApiMGetMobileMsg.load(getActivity(), this, "MGetMobileMsg",
@@ -108,11 +103,6 @@ public class FrgRegister extends BaseFrg {
 	 * @param son
 	 */
 	public void MGetMobileMsg(Son son) {
-		if (son.getError() == 0 && son.getBuild() != null) {
-
-			MRet martticn = (MRet) son.getBuild();
-
-		}
 	}
 
 	/**

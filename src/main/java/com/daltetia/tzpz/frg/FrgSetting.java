@@ -165,10 +165,9 @@ public class FrgSetting extends BaseFrg {
 	public void MGetBaseInfo(Son son) {
 		if (son.getError() == 0) {
 			if(son.getBuild()!=null){
-				SUser mSon = (SUser) son.getBuild();
-				mSuser= mSon;
-				mSettingMivHead.setObj(mSon.headImg);
-				mSettingTvNicheng.setText(mSon.nickName);
+				mSuser = (SUser) son.getBuild();
+				mSettingMivHead.setObj(mSuser.headImg);
+				mSettingTvNicheng.setText(mSuser.nickName);
 			}
 		}
 	}

@@ -177,8 +177,7 @@ public class FrgShuiyin extends BaseFrg {
                 // next loaddata can restore them for that user only.
                 if (F.isLogin()) {
                     F.GetSharedP().edit().putInt(F.GetSharePString("userid") + "waterType", type).commit();
-                    Object obj = mSon;
-                    ShareParefenceObject.SaveObject(getContext(), obj, F.GetSharePString("userid") + "waterObj");
+                    ShareParefenceObject.SaveObject(getContext(), mSon, F.GetSharePString("userid") + "waterObj");
                 }
                 LoadingShow = false;
             }
