@@ -80,7 +80,7 @@ public class AlbumTest extends AppTest {
         return shadowOf(album).getNextStartedActivity();
     }
 
-    /** Job 12: the camera's album opens the picker on the photo folder, then views the picked file. */
+    /** The camera's album opens the picker on the photo folder, then views the picked file. */
     @Test
     public void albumPicksPhotoThenViewsIt() throws Exception {
         documentsProvider("com.android.externalstorage.documents");

@@ -94,7 +94,7 @@ public class CameraTest extends AppTest {
         for (ActivityController<IndexAct> c : opened) c.destroy();
     }
 
-    // Job 2: panels and tabs, preview on the surface, flash, camera switch, tap to focus, pause releases.
+    // Panels and tabs, preview on the surface, flash, camera switch, tap to focus, pause releases.
     @Test
     public void cameraScreenPreviewFlashSwitchFocusPause() throws Exception {
         ActivityController<IndexAct> c = open();
@@ -146,7 +146,7 @@ public class CameraTest extends AppTest {
         assertTrue(shadowOf(cam).isReleased());
     }
 
-    // Job 3: 800 sets the grid's square and F.size, kept under the user's "xs" and restored on reopening.
+    // 800 sets the grid's square and F.size, kept under the user's "xs" and restored on reopening.
     @Test
     public void sizeSetsGridSquareAndIsKeptPerUser() throws Exception {
         MAccount user = register();
@@ -163,7 +163,7 @@ public class CameraTest extends AppTest {
         assertEquals(new Rect(0, 0, side, side), grid(again).getmRectVisible());
     }
 
-    // Job 4: server list behind "无相框", a pick overlays the frame, 0x01 clears, restored on reopening and on login.
+    // Server list behind "无相框", a pick overlays the frame, 0x01 clears, restored on reopening and on login.
     @Test
     public void frameListPickClearAndRestore() throws Exception {
         MAccount user = register();
@@ -203,7 +203,7 @@ public class CameraTest extends AppTest {
         assertEquals(RED_FRAME, grid(out).getMaskBitmap().getPixel(2, 2));
     }
 
-    // Job 5: picture/text need login, default/picture/text/none overlays, text mark cleared on 102, back on 101.
+    // Picture/text need login, default/picture/text/none overlays, text mark cleared on logout, back on login.
     @Test
     public void watermarkKindsLoginRuleAndRestore() throws Exception {
         ActivityController<IndexAct> c = open();
@@ -247,7 +247,7 @@ public class CameraTest extends AppTest {
         assertEquals("我的水印", again.getWaterFont().words);
     }
 
-    // Job 6: 800x800 JPEG with the frame at its border and the photo inside, sent with the settings.
+    // 800x800 JPEG with the frame at its border and the photo inside, sent with the settings.
     @Test
     @Config(shadows = PhotoCamera.class)
     public void takePictureSavesComposedPhotoAndSendsIt() throws Exception {
