@@ -22,8 +22,8 @@ public class FrgSetting$$ViewInjector {
     // Each cast must match the field's declared type; a view of another class under that id throws
     // ClassCastException.
     target.mSettingMivHead = (MImageView) view;
-    view = finder.findRequiredView(source, R.id.setting_imgphoto, "field 'mSettingImgaboutus'");
-    target.mSettingImgaboutus = (ImageView) view;
+    view = finder.findRequiredView(source, R.id.setting_imgphoto, "field 'mSettingImgphoto'");
+    target.mSettingImgphoto = (ImageView) view;
     view = finder.findRequiredView(source, R.id.setting_relayoutmyphoto, "field 'mSettingRelayoutMyPhoto'");
     target.mSettingRelayoutMyPhoto = (RelativeLayout) view;
     view = finder.findRequiredView(source, R.id.setting_imgfeedback, "field 'mSettingImgfeedback'");
@@ -56,7 +56,7 @@ public class FrgSetting$$ViewInjector {
    */
   public static void reset(FrgSetting target) {
     target.mSettingMivHead = null;
-    target.mSettingImgaboutus = null;
+    target.mSettingImgphoto = null;
     target.mSettingRelayoutMyPhoto = null;
     target.mSettingImgfeedback = null;
     target.mSettingRelayoutfeedback = null;

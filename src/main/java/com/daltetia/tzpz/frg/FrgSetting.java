@@ -51,7 +51,7 @@ public class FrgSetting extends BaseFrg {
 	@InjectView(R.id.setting_miv_head)
 	MImageView mSettingMivHead;
 	@InjectView(R.id.setting_imgphoto)
-	ImageView mSettingImgaboutus;
+	ImageView mSettingImgphoto;
 	@InjectView(R.id.setting_relayoutmyphoto)
 	RelativeLayout mSettingRelayoutMyPhoto;
 	@InjectView(R.id.setting_imgfeedback)
