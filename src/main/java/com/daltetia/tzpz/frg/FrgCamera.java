@@ -98,7 +98,7 @@ public class FrgCamera extends BaseFrg implements SurfaceHolder.Callback, FrgXia
     LinearLayout mCameraLlWater;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final Runnable mHideFocus = FrgCameraDelegateRunnable12.create(this);
+    private final Runnable mHideFocus = FrgCameraDelegateHideFocus.create(this);
     private FrgXiangsu mFrgXiangsu;
     private FrgXiangkuang mFrgXiangkuang;
     private FrgShuiyin mFrgShuiyin;
@@ -139,55 +139,55 @@ public class FrgCamera extends BaseFrg implements SurfaceHolder.Callback, FrgXia
 
     private void initEvent() {
         mSurfaceView.getHolder().addCallback(this);
-        mRgToolBar.setOnCheckedChangeListener(FrgCameraDelegateInitEvent1.create(this));
-        mAppBarPersional.setOnClickListener(FrgCameraDelegateInitEvent6.create(this));
-        mFlashBtn.setOnClickListener(FrgCameraDelegateInitEvent7.create(this));
-        mChange.setOnClickListener(FrgCameraDelegateInitEvent8.create(this));
-        mTakepicture.setOnClickListener(FrgCameraDelegateInitEvent9.create(this));
-        mBack.setOnClickListener(FrgCameraDelegateInitEvent10.create(this));
-        mSurfaceView.setOnTouchListener(FrgCameraDelegateInitEvent11.create(this));
-        mFocusIndex.setOnClickListener(FrgCameraDelegateInitEvent13.create(this));
-        mXiangce.setOnClickListener(FrgCameraDelegateInitEvent14.create());
-        mNext.setOnClickListener(FrgCameraDelegateInitEvent17.create(this));
+        mRgToolBar.setOnCheckedChangeListener(FrgCameraDelegateToolBarChecked.create(this));
+        mAppBarPersional.setOnClickListener(FrgCameraDelegatePersonalClick.create(this));
+        mFlashBtn.setOnClickListener(FrgCameraDelegateFlashClick.create(this));
+        mChange.setOnClickListener(FrgCameraDelegateChangeClick.create(this));
+        mTakepicture.setOnClickListener(FrgCameraDelegateTakePictureClick.create(this));
+        mBack.setOnClickListener(FrgCameraDelegateBackClick.create(this));
+        mSurfaceView.setOnTouchListener(FrgCameraDelegateSurfaceTouch.create(this));
+        mFocusIndex.setOnClickListener(FrgCameraDelegateFocusIndexClick.create(this));
+        mXiangce.setOnClickListener(FrgCameraDelegateXiangceClick.create());
+        mNext.setOnClickListener(FrgCameraDelegateNextClick.create(this));
     }
 
     /** The frame list's click before the picker has its list: the picker reports the frame. */
-    void myPhotoFrameList0(AdapterView parent, View view, int position, long id) {
+    void onFrameItemClick(AdapterView parent, View view, int position, long id) {
         mFrgXiangkuang.mOnXKSelectedListener.OnXKSelected(((MPhotoFrame) parent.getItemAtPosition(position)).fileId);
     }
 
     /** The toolbar shows the panel of its checked tab; the album tab leaves them as they are. */
-    void initEvent1(RadioGroup group, int checkedId) {
+    void onToolBarChecked(RadioGroup group, int checkedId) {
         if (checkedId == R.id.xiangce) return;
         mCameraLlPix.setVisibility(checkedId == R.id.xiangsu ? View.VISIBLE : View.GONE);
         mCameraLlFrame.setVisibility(checkedId == R.id.xiangkuang ? View.VISIBLE : View.GONE);
         mCameraLlWater.setVisibility(checkedId == R.id.shuiyin ? View.VISIBLE : View.GONE);
     }
 
-    void loginCallback2() {
+    void showPendingWaterImage() {
         showWaterImage(mPendingMark);
     }
 
-    void loginCallback3() {
-        mHandler.post(FrgCameraDelegateWaterFont19.create(this, mPendingMark));
+    void showPendingWaterFont() {
+        mHandler.post(FrgCameraDelegateShowWaterFont.create(this, mPendingMark));
     }
 
     /** A size is chosen through the size picker. */
-    void initEvent4(RadioGroup group, int checkedId) {
+    void onPixChecked(RadioGroup group, int checkedId) {
         mFrgXiangsu.init(checkedId);
     }
 
-    void loginCallback5() {
+    void openSetting() {
         Helper.startActivity(getContext(), FrgSetting.class, TitleAct.class);
     }
 
     /** Personal centre, once logged in. */
-    void initEvent6(View view) {
-        F.tip2Login(getContext(), FrgCameraDelegateLoginCallback5.create(this));
+    void onPersonalClick(View view) {
+        F.tip2Login(getContext(), FrgCameraDelegateOpenSetting.create(this));
     }
 
     /** Flash on or off. */
-    void initEvent7(View view) {
+    void onFlashClick(View view) {
         mFlashOn = !mFlashOn;
         mFlashBtn.setSelected(mFlashOn);
         if (mCamera != null) {
@@ -198,23 +198,23 @@ public class FrgCamera extends BaseFrg implements SurfaceHolder.Callback, FrgXia
     }
 
     /** Front or back camera. */
-    void initEvent8(View view) {
+    void onChangeClick(View view) {
         mCameraId = (mCameraId + 1) % Math.max(1, Camera.getNumberOfCameras());
         releaseCamera();
-        initCamera20();
+        openCamera();
     }
 
     /** Take picture. */
-    void initEvent9(View view) {
+    void onTakePictureClick(View view) {
         if (mCamera != null) mCamera.takePicture(null, null, (data, camera) -> savePicture(data));
     }
 
-    void initEvent10(View view) {
+    void onBackClick(View view) {
         finish();
     }
 
     /** Tap to focus: the focus mark is shown at the touch, then hidden again. */
-    boolean initEvent11(View view, MotionEvent event) {
+    boolean onSurfaceTouch(View view, MotionEvent event) {
         if (event.getAction() != MotionEvent.ACTION_DOWN) return true;
         mFocusIndex.setX(event.getX() - mFocusIndex.getWidth() / 2f);
         mFocusIndex.setY(event.getY() - mFocusIndex.getHeight() / 2f);
@@ -226,45 +226,45 @@ public class FrgCamera extends BaseFrg implements SurfaceHolder.Callback, FrgXia
         return true;
     }
 
-    void runnable12() {
+    void hideFocus() {
         mFocusIndex.setVisibility(View.INVISIBLE);
     }
 
-    void initEvent13(View view) {
-        runnable12();
+    void onFocusIndexClick(View view) {
+        hideFocus();
     }
 
     /** The album. */
-    static void initEvent14(View view) {
+    static void onXiangceClick(View view) {
         Helper.startActivity(view.getContext(), FrgDebug.class, TitleAct.class);
     }
 
     /** A watermark is chosen through the watermark picker: its own listener takes the choice. */
-    void initEvent15(RadioGroup group, int checkedId) {
+    void onShuiyinChecked(RadioGroup group, int checkedId) {
         mFrgShuiyin.initEvent();
         group.clearCheck();
         group.check(checkedId);
     }
 
     /** Sends the saved photo with the current settings. */
-    void loginCallback16() {
+    void uploadPhoto() {
         MPhotoMark mark = mMark == null ? new MPhotoMark() : mMark;
         ApisFactory.getApiMMyAddPhotoByFile().load(getContext(), this, "MMyAddPhotoByFile", F.frameId, F.markId,
                 mark.words, mark.wordsArea, mark.wordsColor, mark.wordsSize, mark.wordsAlpha, F.size, mLastPhoto);
     }
 
-    void initEvent17(View view) {
-        initEvent14(view);
+    void onNextClick(View view) {
+        onXiangceClick(view);
     }
 
     /** The grid's visible square: 1000 is the screen's width. */
-    void selected18(int pix, int h) {
+    void applySize(int pix, int h) {
         int width = Device.getMeticsW();
         mMasking.setmRectVisible(new Rect(0, 0, width * pix / 1000, width * h / 1000));
         F.size = String.valueOf(pix);
     }
 
-    void waterFont19(MPhotoMark mark) {
+    void showWaterFont(MPhotoMark mark) {
         mMark = mark;
         F.markId = mark.id;
         mMasking.setWaterBitmap(null);
@@ -273,7 +273,7 @@ public class FrgCamera extends BaseFrg implements SurfaceHolder.Callback, FrgXia
     }
 
     /** Opens the camera on the surface. */
-    void initCamera20() {
+    void openCamera() {
         if (mHolder == null || mCamera != null) return;
         try {
             mCamera = Camera.open(mCameraId);
@@ -300,7 +300,7 @@ public class FrgCamera extends BaseFrg implements SurfaceHolder.Callback, FrgXia
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         mHolder = holder;
-        mHandler.post(FrgCameraDelegateInitCamera20.create(this));
+        mHandler.post(FrgCameraDelegateOpenCamera.create(this));
     }
 
     @Override
@@ -317,16 +317,16 @@ public class FrgCamera extends BaseFrg implements SurfaceHolder.Callback, FrgXia
     @Override
     public void onStart() {
         super.onStart();
-        mFrgXiangsu.rg_pix.setOnCheckedChangeListener(FrgCameraDelegateInitEvent4.create(this));
-        mFrgShuiyin.rg_shuiyin.setOnCheckedChangeListener(FrgCameraDelegateInitEvent15.create(this));
+        mFrgXiangsu.rg_pix.setOnCheckedChangeListener(FrgCameraDelegatePixChecked.create(this));
+        mFrgShuiyin.rg_shuiyin.setOnCheckedChangeListener(FrgCameraDelegateShuiyinChecked.create(this));
         if (mFrgXiangkuang.hlist.getAdapter() == null)
-            mFrgXiangkuang.hlist.setOnItemClickListener(FrgCameraDelegateMyPhotoFrameList0.create(this));
+            mFrgXiangkuang.hlist.setOnItemClickListener(FrgCameraDelegateFrameItemClick.create(this));
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        initCamera20();
+        openCamera();
     }
 
     @Override
@@ -344,7 +344,7 @@ public class FrgCamera extends BaseFrg implements SurfaceHolder.Callback, FrgXia
 
     @Override
     public void selected(int pix, int h) {
-        mHandler.post(FrgCameraDelegateSelected18.create(this, pix, h));
+        mHandler.post(FrgCameraDelegateApplySize.create(this, pix, h));
     }
 
     /** "0x01" is the picker's entry for no frame. */
@@ -372,10 +372,10 @@ public class FrgCamera extends BaseFrg implements SurfaceHolder.Callback, FrgXia
                 showWaterImage(photo);
                 break;
             case FrgShuiyin.IWaterFlag.SY_TU:
-                F.tip2Login(getContext(), FrgCameraDelegateLoginCallback2.create(this));
+                F.tip2Login(getContext(), FrgCameraDelegateShowPendingWaterImage.create(this));
                 break;
             case FrgShuiyin.IWaterFlag.SY_FONT:
-                F.tip2Login(getContext(), FrgCameraDelegateLoginCallback3.create(this));
+                F.tip2Login(getContext(), FrgCameraDelegateShowPendingWaterFont.create(this));
                 break;
             default:
                 mMark = null;
@@ -457,7 +457,7 @@ public class FrgCamera extends BaseFrg implements SurfaceHolder.Callback, FrgXia
         mLastPhoto = file;
         Helper.toast("已保存到 " + file.getPath(), getContext());
         if (mCamera != null) mCamera.startPreview();
-        if (F.isLogin()) FrgCameraDelegateLoginCallback16.create(this).onLogined();
+        if (F.isLogin()) FrgCameraDelegateUploadPhoto.create(this).onLogined();
     }
 
     public void MMyAddPhotoByFile(Son son) {

@@ -4,26 +4,26 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Forwards each list item click to FrgCamera.myPhotoFrameList0, passing all four arguments through
+ * Forwards each list item click to FrgCamera.onFrameItemClick, passing all four arguments through
  * unchanged.
  */
-final class FrgCameraDelegateMyPhotoFrameList0 implements AdapterView.OnItemClickListener {
+final class FrgCameraDelegateFrameItemClick implements AdapterView.OnItemClickListener {
   private final FrgCamera camera;
 
-  private FrgCameraDelegateMyPhotoFrameList0(FrgCamera camera) {
+  private FrgCameraDelegateFrameItemClick(FrgCamera camera) {
     this.camera = camera;
   }
 
   private static AdapterView.OnItemClickListener newInstance(FrgCamera camera) {
-    return new FrgCameraDelegateMyPhotoFrameList0(camera);
+    return new FrgCameraDelegateFrameItemClick(camera);
   }
 
   public static AdapterView.OnItemClickListener create(FrgCamera camera) {
-    return new FrgCameraDelegateMyPhotoFrameList0(camera);
+    return new FrgCameraDelegateFrameItemClick(camera);
   }
 
   @Override
   public void onItemClick(AdapterView parent, View view, int position, long id) {
-    camera.myPhotoFrameList0(parent,view,position,id);
+    camera.onFrameItemClick(parent,view,position,id);
   }
 }

@@ -1,0 +1,28 @@
+package com.daltetia.tzpz.frg;
+
+import android.view.View;
+
+/**
+ * Click listener that hands the clicked view to FrgCamera.onNextClick; each create call builds a
+ * new instance.
+ */
+final class FrgCameraDelegateNextClick implements View.OnClickListener {
+  private final FrgCamera camera;
+
+  private FrgCameraDelegateNextClick(FrgCamera camera) {
+    this.camera = camera;
+  }
+
+  private static View.OnClickListener newInstance(FrgCamera camera) {
+    return new FrgCameraDelegateNextClick(camera);
+  }
+
+  public static View.OnClickListener create(FrgCamera camera) {
+    return new FrgCameraDelegateNextClick(camera);
+  }
+
+  @Override
+  public void onClick(View view) {
+    camera.onNextClick(view);
+  }
+}
