@@ -15,10 +15,6 @@ final class FrgCameraDelegateApplySize implements Runnable {
     this.second = second;
   }
 
-  private static Runnable newInstance(FrgCamera camera, int first, int second) {
-    return new FrgCameraDelegateApplySize(camera, first, second);
-  }
-
   public static Runnable create(FrgCamera camera, int first, int second) {
     return new FrgCameraDelegateApplySize(camera, first, second);
   }

@@ -13,10 +13,6 @@ final class FrgCameraDelegateFocusIndexClick implements View.OnClickListener {
     this.camera = camera;
   }
 
-  private static View.OnClickListener newInstance(FrgCamera camera) {
-    return new FrgCameraDelegateFocusIndexClick(camera);
-  }
-
   public static View.OnClickListener create(FrgCamera camera) {
     return new FrgCameraDelegateFocusIndexClick(camera);
   }

@@ -14,10 +14,6 @@ final class FrgCameraDelegateFrameItemClick implements AdapterView.OnItemClickLi
     this.camera = camera;
   }
 
-  private static AdapterView.OnItemClickListener newInstance(FrgCamera camera) {
-    return new FrgCameraDelegateFrameItemClick(camera);
-  }
-
   public static AdapterView.OnItemClickListener create(FrgCamera camera) {
     return new FrgCameraDelegateFrameItemClick(camera);
   }

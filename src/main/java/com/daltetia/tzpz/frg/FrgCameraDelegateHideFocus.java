@@ -11,10 +11,6 @@ final class FrgCameraDelegateHideFocus implements Runnable {
     this.camera = camera;
   }
 
-  private static Runnable newInstance(FrgCamera camera) {
-    return new FrgCameraDelegateHideFocus(camera);
-  }
-
   public static Runnable create(FrgCamera camera) {
     return new FrgCameraDelegateHideFocus(camera);
   }

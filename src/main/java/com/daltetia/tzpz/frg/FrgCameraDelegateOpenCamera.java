@@ -10,10 +10,6 @@ final class FrgCameraDelegateOpenCamera implements Runnable {
     this.camera = camera;
   }
 
-  private static Runnable newInstance(FrgCamera camera) {
-    return new FrgCameraDelegateOpenCamera(camera);
-  }
-
   public static Runnable create(FrgCamera camera) {
     return new FrgCameraDelegateOpenCamera(camera);
   }

@@ -13,10 +13,6 @@ final class FrgCameraDelegatePixChecked implements RadioGroup.OnCheckedChangeLis
     this.camera = camera;
   }
 
-  private static RadioGroup.OnCheckedChangeListener newInstance(FrgCamera camera) {
-    return new FrgCameraDelegatePixChecked(camera);
-  }
-
   public static RadioGroup.OnCheckedChangeListener create(FrgCamera camera) {
     return new FrgCameraDelegatePixChecked(camera);
   }

@@ -13,10 +13,6 @@ final class FrgCameraDelegateShowPendingWaterFont implements F.OnLoginInListener
     this.camera = camera;
   }
 
-  private static F.OnLoginInListener newInstance(FrgCamera camera) {
-    return new FrgCameraDelegateShowPendingWaterFont(camera);
-  }
-
   public static F.OnLoginInListener create(FrgCamera camera) {
     return new FrgCameraDelegateShowPendingWaterFont(camera);
   }

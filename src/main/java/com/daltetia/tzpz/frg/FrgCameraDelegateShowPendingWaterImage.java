@@ -13,10 +13,6 @@ final class FrgCameraDelegateShowPendingWaterImage implements F.OnLoginInListene
     this.camera = camera;
   }
 
-  private static F.OnLoginInListener newInstance(FrgCamera camera) {
-    return new FrgCameraDelegateShowPendingWaterImage(camera);
-  }
-
   public static F.OnLoginInListener create(FrgCamera camera) {
     return new FrgCameraDelegateShowPendingWaterImage(camera);
   }

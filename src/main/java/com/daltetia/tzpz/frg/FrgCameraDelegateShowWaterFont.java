@@ -15,10 +15,6 @@ final class FrgCameraDelegateShowWaterFont implements Runnable {
     this.mark = mark;
   }
 
-  private static Runnable newInstance(FrgCamera camera, MPhotoMark mark) {
-    return new FrgCameraDelegateShowWaterFont(camera, mark);
-  }
-
   public static Runnable create(FrgCamera camera, MPhotoMark mark) {
     return new FrgCameraDelegateShowWaterFont(camera, mark);
   }

@@ -13,10 +13,6 @@ final class FrgCameraDelegateShuiyinChecked implements RadioGroup.OnCheckedChang
     this.camera = camera;
   }
 
-  private static RadioGroup.OnCheckedChangeListener newInstance(FrgCamera camera) {
-    return new FrgCameraDelegateShuiyinChecked(camera);
-  }
-
   public static RadioGroup.OnCheckedChangeListener create(FrgCamera camera) {
     return new FrgCameraDelegateShuiyinChecked(camera);
   }

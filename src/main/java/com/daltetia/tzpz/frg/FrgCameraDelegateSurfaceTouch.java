@@ -10,10 +10,6 @@ final class FrgCameraDelegateSurfaceTouch implements View.OnTouchListener {
     this.camera = camera;
   }
 
-  private static View.OnTouchListener newInstance(FrgCamera camera) {
-    return new FrgCameraDelegateSurfaceTouch(camera);
-  }
-
   public static View.OnTouchListener create(FrgCamera camera) {
     return new FrgCameraDelegateSurfaceTouch(camera);
   }

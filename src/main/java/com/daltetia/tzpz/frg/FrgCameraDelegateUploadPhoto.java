@@ -13,10 +13,6 @@ final class FrgCameraDelegateUploadPhoto implements F.OnLoginInListener {
     this.camera = camera;
   }
 
-  private static F.OnLoginInListener newInstance(FrgCamera camera) {
-    return new FrgCameraDelegateUploadPhoto(camera);
-  }
-
   public static F.OnLoginInListener create(FrgCamera camera) {
     return new FrgCameraDelegateUploadPhoto(camera);
   }
